@@ -3,11 +3,8 @@ package dev.fentanix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.hypixel.hytale.server.core.plugin.StandInServer;
+import com.hypixel.hytale.server.core.plugin.PluginConsole;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,7 +22,6 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class SmartTargetingPluginTest {
 
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private final List<String> logged = new CopyOnWriteArrayList<>();
     private final Handler logHandler = new Handler() {
         @Override
@@ -41,15 +37,13 @@ class SmartTargetingPluginTest {
         public void close() {
         }
     };
-    private StandInServer server;
+    private PluginConsole console;
 
     @BeforeEach
     void startServer(@TempDir Path dataRoot) throws Exception {
         Logger.getLogger("").addHandler(logHandler);
-        server = new StandInServer(new PrintStream(out, true, StandardCharsets.UTF_8), dataRoot);
-        server.load(getClass().getClassLoader(), getClass().getResource("/manifest.json"));
-        server.start();
-        run("join red", "join blue");
+        console = new PluginConsole(dataRoot);
+        console.run("join red", "join blue");
     }
 
     @AfterEach
@@ -57,46 +51,38 @@ class SmartTargetingPluginTest {
         Logger.getLogger("").removeHandler(logHandler);
     }
 
-    private String run(String... lines) {
-        out.reset();
-        for (String line : lines) {
-            server.run(line);
-        }
-        return out.toString(StandardCharsets.UTF_8);
-    }
-
     @Test
     void startLogsAndShutdownForgetsMobCombat() {
         assertTrue(logged.contains("SmartTargeting plugin started"));
-        run("hit red zombie");
-        server.shutdown();
-        assertEquals("red hits blue: dealt\n", run("hit red blue"));
+        console.run("hit red zombie");
+        console.shutdown();
+        assertEquals("red hits blue: dealt\n", console.run("hit red blue"));
     }
 
     @Test
     void toggleFlipsStateForConsoleAndPlayer() {
-        assertEquals("[console] Smart targeting disabled\n", run("/smarttargeting"));
-        assertEquals("[red] Smart targeting enabled\n", run("red /smarttargeting"));
+        assertEquals("[console] Smart targeting disabled\n", console.run("/smarttargeting"));
+        assertEquals("[red] Smart targeting enabled\n", console.run("red /smarttargeting"));
     }
 
     @Test
     void blocksPlayerHitWhileAttackerIsInMobCombat() {
-        assertEquals("red hits zombie: dealt\n", run("hit red zombie"));
+        assertEquals("red hits zombie: dealt\n", console.run("hit red zombie"));
         assertTrue(logged.contains("Hitting Mob"));
-        assertEquals("red hits blue: cancelled\n", run("hit red blue"));
+        assertEquals("red hits blue: cancelled\n", console.run("hit red blue"));
         assertTrue(logged.contains("Smart targeting: Blocked player damage (attacker in mob combat)"));
-        assertEquals("red hits skeleton: dealt\n", run("hit red skeleton"));
+        assertEquals("red hits skeleton: dealt\n", console.run("hit red skeleton"));
     }
 
     @Test
     void letsPlayerHitThroughWithoutMobHitWhenDisabledAndAfterTimeout() throws InterruptedException {
-        assertEquals("red hits blue: dealt\n", run("hit red blue"));
+        assertEquals("red hits blue: dealt\n", console.run("hit red blue"));
 
-        run("hit red zombie", "/smarttargeting");
-        assertEquals("red hits blue: dealt\n", run("hit red blue"));
+        console.run("hit red zombie", "/smarttargeting");
+        assertEquals("red hits blue: dealt\n", console.run("hit red blue"));
 
-        run("/smarttargeting", "hit red zombie");
+        console.run("/smarttargeting", "hit red zombie");
         Thread.sleep(2000);
-        assertEquals("red hits blue: dealt\n", run("hit red blue"));
+        assertEquals("red hits blue: dealt\n", console.run("hit red blue"));
     }
 }

@@ -3,11 +3,8 @@ package dev.fentanix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.hypixel.hytale.server.core.plugin.StandInServer;
+import com.hypixel.hytale.server.core.plugin.PluginConsole;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -26,22 +23,11 @@ class MapZoomPluginTest {
 
     private static final String NOTICE = "§7[MapZoom] Enhanced map zoom enabled! Use /mapzoom to customize\n";
 
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    private StandInServer server;
+    private PluginConsole console;
 
     @BeforeEach
     void startServer(@TempDir Path dataRoot) throws Exception {
-        server = new StandInServer(new PrintStream(out, true, StandardCharsets.UTF_8), dataRoot);
-        server.load(getClass().getClassLoader(), getClass().getResource("/manifest.json"));
-        server.start();
-    }
-
-    private String run(String... lines) {
-        out.reset();
-        for (String line : lines) {
-            server.run(line);
-        }
-        return out.toString(StandardCharsets.UTF_8);
+        console = new PluginConsole(dataRoot);
     }
 
     private static String settings(String player, float minScale, float maxScale) {
@@ -52,9 +38,9 @@ class MapZoomPluginTest {
     @Test
     @Order(1)
     void firstReadyPlayerLowersMinScaleOnceAndEveryPlayerGetsTheNotice() {
-        assertEquals(settings("red", 10.0f, 256.0f) + "[red] " + NOTICE, run("join red"));
-        run("red /mapzoom min 20");
-        assertEquals("[blue] " + NOTICE, run("join blue"));
+        assertEquals(settings("red", 10.0f, 256.0f) + "[red] " + NOTICE, console.run("join red"));
+        console.run("red /mapzoom min 20");
+        assertEquals("[blue] " + NOTICE, console.run("join blue"));
     }
 
     @Test
@@ -62,45 +48,45 @@ class MapZoomPluginTest {
         assertEquals("[console] §6=== MapZoom Command ===\n"
                 + "[console] §e/mapzoom info §7- Show current map zoom settings\n"
                 + "[console] §e/mapzoom min <value> §7- Set min scale (lower = zoom out further)\n"
-                + "[console] §e/mapzoom max <value> §7- Set max scale (higher = zoom in closer)\n", run("/mapzoom"));
+                + "[console] §e/mapzoom max <value> §7- Set max scale (higher = zoom in closer)\n", console.run("/mapzoom"));
     }
 
     @Test
     void infoShowsTheWorldSettings() {
-        run("join red");
+        console.run("join red");
         assertEquals("[red] §6=== Current Map Zoom Settings ===\n"
                 + "[red] §aMin Scale: §e32.0\n"
                 + "[red] §aMax Scale: §e256.0\n"
                 + "[red] §aDefault Scale: §e64.0\n"
-                + "[red] §aEnabled: §etrue\n", run("red /mapzoom info"));
+                + "[red] §aEnabled: §etrue\n", console.run("red /mapzoom info"));
     }
 
     @Test
     void minSetsTheScaleAndSendsItToEveryPlayer() {
-        run("join red", "join blue");
+        console.run("join red", "join blue");
         assertEquals(settings("red", 5.0f, 256.0f) + settings("blue", 5.0f, 256.0f)
                 + "[red] §aMap min scale set to: §e5.0\n"
-                + "[red] §7Lower = zoom out further\n", run("red /mapzoom min 5"));
+                + "[red] §7Lower = zoom out further\n", console.run("red /mapzoom min 5"));
     }
 
     @Test
     void maxSetsTheScaleAndSendsItToEveryPlayer() {
-        run("join red", "join blue");
+        console.run("join red", "join blue");
         assertEquals(settings("red", 32.0f, 300.0f) + settings("blue", 32.0f, 300.0f)
                 + "[red] §aMap max scale set to: §e300.0\n"
-                + "[red] §7Higher = zoom in closer\n", run("red /mapzoom max 300"));
+                + "[red] §7Higher = zoom in closer\n", console.run("red /mapzoom max 300"));
     }
 
     @Test
     void refusalsChangeAndSendNothing() {
-        run("join red");
-        assertEquals("[console] §cThis command must be run by a player\n", run("/mapzoom info"));
-        assertEquals("[red] §cMin scale must be greater than 0\n", run("red /mapzoom min 0"));
-        assertEquals("[red] §cMin scale must be less than max scale (256.0)\n", run("red /mapzoom min 256"));
-        assertEquals("[red] §cMissing argument value: Min zoom value\n", run("red /mapzoom min"));
-        assertEquals("[red] §cInvalid value for value: abc\n", run("red /mapzoom min abc"));
-        assertEquals("[red] §cMax scale must be greater than 0\n", run("red /mapzoom max -1"));
-        assertEquals("[red] §cMax scale must be greater than min scale (32.0)\n", run("red /mapzoom max 32"));
-        assertTrue(run("red /mapzoom info").contains("§aMin Scale: §e32.0\n[red] §aMax Scale: §e256.0\n"));
+        console.run("join red");
+        assertEquals("[console] §cThis command must be run by a player\n", console.run("/mapzoom info"));
+        assertEquals("[red] §cMin scale must be greater than 0\n", console.run("red /mapzoom min 0"));
+        assertEquals("[red] §cMin scale must be less than max scale (256.0)\n", console.run("red /mapzoom min 256"));
+        assertEquals("[red] §cMissing argument value: Min zoom value\n", console.run("red /mapzoom min"));
+        assertEquals("[red] §cInvalid value for value: abc\n", console.run("red /mapzoom min abc"));
+        assertEquals("[red] §cMax scale must be greater than 0\n", console.run("red /mapzoom max -1"));
+        assertEquals("[red] §cMax scale must be greater than min scale (32.0)\n", console.run("red /mapzoom max 32"));
+        assertTrue(console.run("red /mapzoom info").contains("§aMin Scale: §e32.0\n[red] §aMax Scale: §e256.0\n"));
     }
 }
