@@ -88,6 +88,7 @@ public class StandInServer {
     /** Plays one console line; returns false on "stop". */
     public boolean run(String line) {
         String[] words = line.trim().split("\\s+");
+        Player player = world.getPlayer(words[0]);
         if (words[0].equals("stop")) {
             return false;
         } else if (words[0].equals("join") && words.length == 2) {
@@ -96,8 +97,8 @@ public class StandInServer {
             hit(words[1], words[2]);
         } else if (words[0].startsWith("/")) {
             commandManager.handle(console, line.trim());
-        } else if (words.length > 1 && words[1].startsWith("/") && world.getPlayer(words[0]) != null) {
-            commandManager.handle(world.getPlayer(words[0]), line.trim().substring(words[0].length()).trim());
+        } else if (words.length > 1 && words[1].startsWith("/") && player != null) {
+            commandManager.handle(player, line.trim().substring(words[0].length()).trim());
         } else {
             out.println("Unknown console line (or no player of that name): " + line);
         }

@@ -24,7 +24,6 @@ public abstract class AbstractCommand {
     protected final Map<String, AbstractCommand> subCommands = new LinkedHashMap<>();
     final List<RequiredArg<?>> requiredArgs = new ArrayList<>();
     boolean allowsExtraArguments;
-    private GameMode permissionGroup;
     JavaPlugin owner;
     private AbstractCommand parent;
 
@@ -52,8 +51,8 @@ public abstract class AbstractCommand {
         return arg;
     }
 
+    /** The stand-in checks no permissions: every sender may run every command. */
     public void setPermissionGroup(GameMode permissionGroup) {
-        this.permissionGroup = permissionGroup;
     }
 
     public void setAllowsExtraArguments(boolean allowsExtraArguments) {

@@ -43,10 +43,11 @@ public class CommandManager {
                 sender.sendMessage(Message.raw("§cMissing argument " + arg.getName() + ": " + arg.getDescription()));
                 return;
             }
+            String word = words[next++];
             try {
-                values.put(arg, arg.getType().parse(words[next++]));
+                values.put(arg, arg.getType().parse(word));
             } catch (IllegalArgumentException e) {
-                sender.sendMessage(Message.raw("§cInvalid value for " + arg.getName() + ": " + words[next - 1]));
+                sender.sendMessage(Message.raw("§cInvalid value for " + arg.getName() + ": " + word));
                 return;
             }
         }
