@@ -8,17 +8,13 @@ import com.hypixel.hytale.server.core.plugin.PluginConsole;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.MethodOrderer;
-import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Loads the plugin from its manifest.json into the stand-in server and plays console lines. The
- * ready handler's flag is static, so the test of the first join runs first.
+ * Loads the plugin from its manifest.json into the stand-in server and plays console lines. Each
+ * stand-in server has its own world, and the first join in it lowers the min scale to 10.
  */
-@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MapZoomPluginTest {
 
     private static final String NOTICE = "§7[MapZoom] Enhanced map zoom enabled! Use /mapzoom to customize\n";
@@ -36,11 +32,13 @@ class MapZoomPluginTest {
     }
 
     @Test
-    @Order(1)
-    void firstReadyPlayerLowersMinScaleOnceAndEveryPlayerGetsTheNotice() {
+    void firstReadyPlayerOfEachWorldLowersMinScaleOnceAndEveryPlayerGetsTheNotice(@TempDir Path otherRoot)
+            throws Exception {
         assertEquals(settings("red", 10.0f, 256.0f) + "[red] " + NOTICE, console.run("join red"));
         console.run("red /mapzoom min 20");
         assertEquals("[blue] " + NOTICE, console.run("join blue"));
+        assertEquals(settings("green", 10.0f, 256.0f) + "[green] " + NOTICE,
+                new PluginConsole(otherRoot).run("join green"));
     }
 
     @Test
@@ -55,7 +53,7 @@ class MapZoomPluginTest {
     void infoShowsTheWorldSettings() {
         console.run("join red");
         assertEquals("[red] §6=== Current Map Zoom Settings ===\n"
-                + "[red] §aMin Scale: §e32.0\n"
+                + "[red] §aMin Scale: §e10.0\n"
                 + "[red] §aMax Scale: §e256.0\n"
                 + "[red] §aDefault Scale: §e64.0\n"
                 + "[red] §aEnabled: §etrue\n", console.run("red /mapzoom info"));
@@ -72,7 +70,7 @@ class MapZoomPluginTest {
     @Test
     void maxSetsTheScaleAndSendsItToEveryPlayer() {
         console.run("join red", "join blue");
-        assertEquals(settings("red", 32.0f, 300.0f) + settings("blue", 32.0f, 300.0f)
+        assertEquals(settings("red", 10.0f, 300.0f) + settings("blue", 10.0f, 300.0f)
                 + "[red] §aMap max scale set to: §e300.0\n"
                 + "[red] §7Higher = zoom in closer\n", console.run("red /mapzoom max 300"));
     }
@@ -86,7 +84,7 @@ class MapZoomPluginTest {
         assertEquals("[red] §cMissing argument value: Min zoom value\n", console.run("red /mapzoom min"));
         assertEquals("[red] §cInvalid value for value: abc\n", console.run("red /mapzoom min abc"));
         assertEquals("[red] §cMax scale must be greater than 0\n", console.run("red /mapzoom max -1"));
-        assertEquals("[red] §cMax scale must be greater than min scale (32.0)\n", console.run("red /mapzoom max 32"));
-        assertTrue(console.run("red /mapzoom info").contains("§aMin Scale: §e32.0\n[red] §aMax Scale: §e256.0\n"));
+        assertEquals("[red] §cMax scale must be greater than min scale (10.0)\n", console.run("red /mapzoom max 10"));
+        assertTrue(console.run("red /mapzoom info").contains("§aMin Scale: §e10.0\n[red] §aMax Scale: §e256.0\n"));
     }
 }

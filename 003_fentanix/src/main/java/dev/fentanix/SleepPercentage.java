@@ -29,7 +29,7 @@ public class SleepPercentage extends JavaPlugin {
         return config.getSleepPercentage();
     }
 
-    public void setSleepPercentage(int sleepPercentage) {
-        config.setSleepPercentage(sleepPercentage);
+    public boolean setSleepPercentage(int sleepPercentage) {
+        return config.setSleepPercentage(sleepPercentage);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Lowers the world map minimum scale to 10 in response to player ready events. onPlayerReady reads
  * the settings packet of the player's world, and if minScale is above 10 it writes 10 and calls
- * sendSettings. It also sets a static flag so that later events skip the change. Every call,
- * whether or not anything changed, ends by sending the player a chat notice.
+ * sendSettings. It also marks that world as done so that later events in it skip the change. Every
+ * call, whether or not anything changed, ends by sending the player a chat notice.
  */
 package dev.fentanix.events;
 
@@ -13,6 +13,10 @@ import com.hypixel.hytale.server.core.event.events.player.PlayerReadyEvent;
 import com.hypixel.hytale.server.core.universe.world.World;
 import com.hypixel.hytale.server.core.universe.world.worldmap.WorldMapManager;
 import com.hypixel.hytale.server.core.universe.world.worldmap.WorldMapSettings;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Event handler that applies enhanced map zoom settings when a player is ready.
@@ -25,8 +29,9 @@ public class MapZoomEventHandler {
     // Enhanced zoom settings
     private static final float ENHANCED_MIN_SCALE = 10.0f;
     
-    // Track if we've already modified settings to avoid multiple updates
-    private static boolean enhancedZoomApplied = false;
+    // Track the worlds whose settings we've already modified to avoid multiple updates
+    private static final Set<World> enhancedZoomApplied =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
     
     /**
      * Called when a player is ready in the world.
@@ -35,8 +40,8 @@ public class MapZoomEventHandler {
     public static void onPlayerReady(PlayerReadyEvent event) {
         Player player = event.getPlayer();
         
-        // Apply enhanced zoom settings only once
-        if (!enhancedZoomApplied) {
+        // Apply enhanced zoom settings only once per world
+        if (!enhancedZoomApplied.contains(player.getWorld())) {
             // Failures in the world or map lookup are logged to standard output and do not stop
             // the notice below from being sent.
             try {
@@ -49,17 +54,16 @@ public class MapZoomEventHandler {
                 
                 // Only update if current minScale is higher than our enhanced value
                 if (packet.minScale > ENHANCED_MIN_SCALE) {
-                    // The flag is set only inside this branch, so if minScale is already 10 or
-                    // less, nothing is written and the check repeats on every later event.
+                    // The world is marked only inside this branch, so if minScale is already 10 or
+                    // less, nothing is written and the check repeats on every later event there.
                     packet.minScale = ENHANCED_MIN_SCALE;
                     
                     // Send updated settings
                     mapManager.sendSettings();
                     
-                    // The flag is set only after sendSettings returns; because it is static and
-                    // shared by all calls, once it is true no later event in any world changes the
-                    // scale again.
-                    enhancedZoomApplied = true;
+                    // The world is marked only after sendSettings returns; once it is, no later
+                    // event in that world changes the scale again.
+                    enhancedZoomApplied.add(world);
                     System.out.println("[MapZoom] Enhanced zoom enabled - minScale set to " + ENHANCED_MIN_SCALE);
                 }
             } catch (Exception e) {

@@ -41,7 +41,10 @@ public class SetSleepPercentageCommand extends CommandBase {
                     return;
                 }
                 
-                plugin.setSleepPercentage(percentage);
+                if (!plugin.setSleepPercentage(percentage)) {
+                    context.sendMessage(Message.raw("Sleep percentage set to " + percentage + "%, but it could not be saved"));
+                    return;
+                }
                 context.sendMessage(Message.raw("Sleep percentage set to " + percentage + "%"));
                 return;
             } catch (NumberFormatException e) {

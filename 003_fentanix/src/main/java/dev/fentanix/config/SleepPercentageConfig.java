@@ -25,10 +25,11 @@ public class SleepPercentageConfig {
         return sleepPercentage;
     }
 
-    public void setSleepPercentage(int sleepPercentage) {
-        // Clamps to 0-100, so 150 becomes 100 and -5 becomes 0; every set writes the file at once.
+    public boolean setSleepPercentage(int sleepPercentage) {
+        // Clamps to 0-100, so 150 becomes 100 and -5 becomes 0; every set writes the file at once
+        // and returns whether that write succeeded.
         this.sleepPercentage = Math.max(0, Math.min(100, sleepPercentage));
-        save();
+        return save();
     }
 
     private void load() {
@@ -48,7 +49,7 @@ public class SleepPercentageConfig {
         }
     }
 
-    private void save() {
+    private boolean save() {
         try {
             Files.createDirectories(configPath.getParent());
             try (OutputStream os = Files.newOutputStream(configPath)) {
@@ -56,8 +57,10 @@ public class SleepPercentageConfig {
                 props.setProperty("sleepPercentage", String.valueOf(sleepPercentage));
                 props.store(os, "SleepPercentage Plugin Configuration");
             }
+            return true;
         } catch (IOException e) {
-            // Write failures are ignored; the in-memory value is kept
+            // Write failures are returned to the caller; the in-memory value is kept
+            return false;
         }
     }
 }
