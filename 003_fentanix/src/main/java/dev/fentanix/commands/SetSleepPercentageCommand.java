@@ -41,11 +41,9 @@ public class SetSleepPercentageCommand extends CommandBase {
                     return;
                 }
                 
-                if (!plugin.setSleepPercentage(percentage)) {
-                    context.sendMessage(Message.raw("Sleep percentage set to " + percentage + "%, but it could not be saved"));
-                    return;
-                }
-                context.sendMessage(Message.raw("Sleep percentage set to " + percentage + "%"));
+                boolean saved = plugin.setSleepPercentage(percentage);
+                context.sendMessage(Message.raw("Sleep percentage set to " + percentage + "%"
+                        + (saved ? "" : ", but it could not be saved")));
                 return;
             } catch (NumberFormatException e) {
                 // Continue to next part
