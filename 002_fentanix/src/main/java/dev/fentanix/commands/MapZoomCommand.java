@@ -17,12 +17,12 @@ public class MapZoomCommand extends AbstractCommand {
     
     /**
      * Subcommands are attached during construction, so the tree is complete before the plugin
-     * registers this command; the max subcommand is the MapZoomSetCommand class.
+     * registers this command.
      */
     public MapZoomCommand(String name, String description) {
         super(name, description);
         addSubCommand(new MapZoomInfoCommand());
-        addSubCommand(new MapZoomSetCommand());
+        addSubCommand(new MapZoomMaxCommand());
         addSubCommand(new MapZoomMinCommand());
     }
     

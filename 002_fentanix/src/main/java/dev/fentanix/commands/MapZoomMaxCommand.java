@@ -23,14 +23,14 @@ import java.util.concurrent.CompletableFuture;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-public class MapZoomSetCommand extends AbstractCommand {
+public class MapZoomMaxCommand extends AbstractCommand {
     
     /**
      * Required float argument declared in the constructor and read back in execute.
      */
     private final RequiredArg<Float> zoomValueArg;
     
-    public MapZoomSetCommand() {
+    public MapZoomMaxCommand() {
         // Registered under the name max, which matches the help line printed by the parent
         // command.
         super("max", "Set max map zoom scale");
