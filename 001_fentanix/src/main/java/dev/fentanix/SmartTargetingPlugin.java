@@ -96,11 +96,10 @@ public class SmartTargetingPlugin extends JavaPlugin {
             }
 
             Damage.Source source = damage.getSource();
-            if (!(source instanceof Damage.EntitySource)) {
+            if (!(source instanceof Damage.EntitySource entitySource)) {
                 return;
             }
 
-            Damage.EntitySource entitySource = (Damage.EntitySource) source;
             Ref<EntityStore> attackerRef = entitySource.getRef();
 
             // Get the attacker entity
